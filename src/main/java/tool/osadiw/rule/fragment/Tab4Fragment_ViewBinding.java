@@ -1,0 +1,37 @@
+package tool.osadiw.rule.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import tool.osadiw.rule.R;
+
+/**
+ * Binds the list and the top bar by id. unbind() nulls both fields, and a second unbind() throws
+ * IllegalStateException.
+ */
+public class Tab4Fragment_ViewBinding implements Unbinder {
+  private Tab4Fragment target;
+
+  public Tab4Fragment_ViewBinding(Tab4Fragment target, View source) {
+    this.target = target;
+
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, com.ncujuahn.huihaeos.zswnhu.R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    Tab4Fragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.list = null;
+    target.topbar = null;
+  }
+}
