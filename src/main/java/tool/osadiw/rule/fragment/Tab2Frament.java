@@ -17,13 +17,11 @@ import tool.osadiw.rule.R;
 import tool.osadiw.rule.activty.AngleActivity;
 import tool.osadiw.rule.activty.CompassActivity;
 import tool.osadiw.rule.activty.GradienterActivity;
-import tool.osadiw.rule.activty.JldwhsActivity;
-import tool.osadiw.rule.activty.LghsActivity;
-import tool.osadiw.rule.activty.MjdwhsActivity;
 import tool.osadiw.rule.activty.PmjcActivity;
 import tool.osadiw.rule.activty.RulerActivity;
 import tool.osadiw.rule.activty.ShouDianTongActivity;
 import tool.osadiw.rule.activty.TempActivity;
+import tool.osadiw.rule.activty.UnitActivity;
 import tool.osadiw.rule.activty.VolumeActivity;
 import tool.osadiw.rule.ad.AdFragment;
 import tool.osadiw.rule.adapter.Tab2Adapter;
@@ -113,10 +111,10 @@ public class Tab2Frament extends AdFragment {
                                     .addItems(items, (dialog, which) -> {
                                         switch (which) {
                                             case 0:
-                                                startActivity(new Intent(mContext, LghsActivity.class));
+                                                startActivity(new Intent(mContext, UnitActivity.class));
                                                 break;
                                             case 1:
-                                                startActivity(new Intent(mContext, MjdwhsActivity.class));
+                                                startActivity(new Intent(mContext, UnitActivity.class));
                                                 break;
                                             case 2:
                                                 startActivity(new Intent(mContext, VolumeActivity.class));
@@ -125,7 +123,7 @@ public class Tab2Frament extends AdFragment {
                                                 startActivity(new Intent(mContext, TempActivity.class));
                                                 break;
                                             case 4:
-                                                startActivity(new Intent(mContext, JldwhsActivity.class));
+                                                startActivity(new Intent(mContext, UnitActivity.class));
                                                 break;
                                         }
                                         dialog.dismiss();

@@ -1,0 +1,6 @@
+package tool.osadiw.rule.ad;
+
+import tool.osadiw.rule.base.BaseActivity;
+
+public abstract class AdActivity extends BaseActivity {
+}

@@ -1,0 +1,4 @@
+package tool.osadiw.rule.entity;
+
+public class DataModel {
+}

@@ -1,0 +1,17 @@
+package tool.osadiw.rule.entity;
+
+public class TransmissionStatusModel {
+
+    public enum Type {SENDING, PROGRESS, SUCCESS, FAIL}
+
+    private Type type;
+    private int progress;
+
+    public Type getType() {
+        return type;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+}

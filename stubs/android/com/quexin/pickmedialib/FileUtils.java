@@ -1,0 +1,23 @@
+/*
+ * Replacement for the media picker library's size formatter (the library is not served here).
+ */
+package com.quexin.pickmedialib;
+
+import java.util.Locale;
+
+public class FileUtils {
+
+    public static String convertFileSize(long size) {
+        long kb = 1024;
+        long mb = kb * 1024;
+        long gb = mb * 1024;
+        if (size >= gb) {
+            return String.format(Locale.US, "%.1f GB", (float) size / gb);
+        } else if (size >= mb) {
+            return String.format(Locale.US, "%.1f MB", (float) size / mb);
+        } else if (size >= kb) {
+            return String.format(Locale.US, "%.1f KB", (float) size / kb);
+        }
+        return size + " B";
+    }
+}
