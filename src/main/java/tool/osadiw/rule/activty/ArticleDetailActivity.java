@@ -1,6 +1,11 @@
 package tool.osadiw.rule.activty;
 
 import android.content.Context;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import tool.osadiw.rule.R;
 import tool.osadiw.rule.ad.AdActivity;
@@ -9,14 +14,21 @@ import tool.osadiw.rule.entity.DataModel;
 public class ArticleDetailActivity extends AdActivity {
 
     public static void showDetail(Context context, DataModel model) {
+        context.startActivity(new Intent(context, ArticleDetailActivity.class).putExtra("model", model));
     }
 
     @Override
     protected int getContentViewId() {
-        return R.layout.activity_main;
+        return R.layout.activity_article_detail;
     }
 
     @Override
     protected void init() {
+        DataModel model = (DataModel) getIntent().getSerializableExtra("model");
+        QMUITopBarLayout topBar = findViewById(R.id.topbar);
+        topBar.setTitle(model.getTitle());
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        ((ImageView) findViewById(R.id.cover)).setImageResource(model.getCover());
+        ((TextView) findViewById(R.id.content)).setText(model.getContent());
     }
 }

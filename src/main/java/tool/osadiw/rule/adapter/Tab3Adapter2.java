@@ -1,18 +1,11 @@
 package tool.osadiw.rule.adapter;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-
 import tool.osadiw.rule.R;
 import tool.osadiw.rule.entity.DataModel;
 
-public class Tab3Adapter2 extends BaseQuickAdapter<DataModel, BaseViewHolder> {
+public class Tab3Adapter2 extends Tab3Adapter1 {
 
     public Tab3Adapter2() {
-        super(R.layout.item_transmission_media);
-    }
-
-    @Override
-    protected void convert(BaseViewHolder holder, DataModel item) {
+        super(R.layout.item_tab3_2, DataModel.getList2());
     }
 }
