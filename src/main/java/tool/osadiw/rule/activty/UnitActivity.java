@@ -17,6 +17,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.quexin.pickmedialib.R;
 
 import java.math.BigDecimal;
+import java.util.function.DoubleFunction;
 
 import tool.osadiw.rule.ad.AdActivity;
 
@@ -86,7 +87,7 @@ public class UnitActivity extends AdActivity {
 
     private void showSingleChoiceDialog(final TextView view) {
 
-        final String[] strs = {"千米", "公顷", "千克"};
+        final String[] strs = {"千米", "平方千米", "千克"};
         new QMUIDialog.CheckableDialogBuilder(this)
                 .addItems(strs, new DialogInterface.OnClickListener() {
                     @Override
@@ -113,12 +114,20 @@ public class UnitActivity extends AdActivity {
         if (danwei == 0 || "千米".equals(tv_danwei.getText().toString())) {
             content.setVisibility(View.VISIBLE);
             inputInt = Double.parseDouble(inputString);
+            danWei1.setText("米(m)");
+            danWei2.setText("分米(dm)");
+            danWei3.setText("厘米(cm)");
+            danWei4.setText("毫米(mm)");
+            danWei5.setText("里");
+            danWei6.setText("丈");
+            danWei7.setText("尺");
+            danWei8.setText("寸");
             mi.setText("" + mul(inputInt, 1000));
             fenmi.setText("" + mul(inputInt, 10000));
             limi.setText("" + mul(inputInt, 100000));
             haomi.setText("" + mul(inputInt, 1000000));
             li.setText("" + mul(inputInt, 2));
-            zhang.setText("" + mul(inputInt, 3));
+            zhang.setText("" + mul(inputInt, 300));
             chi.setText("" + mul(inputInt, 3000));
             cun.setText("" + mul(inputInt, 30000));
 
@@ -164,6 +173,38 @@ public class UnitActivity extends AdActivity {
 
     }
 
+
+    /**
+     * For the single-unit subclasses: sets the title and the fixed source unit.
+     */
+    void initSingle(String title, String unit) {
+        topBarLayout.setTitle(title);
+        tv_danwei.setText(unit);
+        tv_danwei.setOnClickListener(null);
+    }
+
+    /**
+     * For the single-unit subclasses: refuses empty input as above, else shows one row for each
+     * label with the value at the same index and hides the rows left over.
+     */
+    void convert(String[] labels, DoubleFunction<double[]> conversion) {
+        String text = input.getText().toString();
+        if (text.isEmpty()) {
+            showErrorTip(topBarLayout, "请输入数字");
+            return;
+        }
+        double[] values = conversion.apply(Double.parseDouble(text));
+        TextView[] names = {danWei1, danWei2, danWei3, danWei4, danWei5, danWei6, danWei7, danWei8};
+        TextView[] rows = {mi, fenmi, limi, haomi, li, zhang, chi, cun};
+        for (int i = 0; i < rows.length; i++) {
+            ((View) rows[i].getParent()).setVisibility(i < labels.length ? View.VISIBLE : View.GONE);
+            if (i < labels.length) {
+                names[i].setText(labels[i]);
+                rows[i].setText("" + values[i]);
+            }
+        }
+        content.setVisibility(View.VISIBLE);
+    }
 
     public static double mul(double v1, double v2) {
         if (Double.isNaN(v1) || Double.isNaN(v2)) {
