@@ -45,6 +45,27 @@ public class AppStartTest {
         return out;
     }
 
+    /**
+     * The shown view whose text is the given one, or null.
+     */
+    static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void launcherOpensEveryTab() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
