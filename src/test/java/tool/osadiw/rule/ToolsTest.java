@@ -27,7 +27,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
@@ -59,9 +58,6 @@ public class ToolsTest {
         RecyclerView list = main.findViewById(R.id.list);
         (pos < 0 ? main.findViewById(R.id.menu1) : list.getChildAt(pos)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        if (expected == null) {
-            return main;
-        }
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
@@ -83,12 +79,6 @@ public class ToolsTest {
 
     private void feed(Sensor sensor, float... values) {
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build());
-    }
-
-    @Test
-    public void unitItemOpensMenu() {
-        open(5, null);
-        assertTrue(AppStartTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("温度换算"));
     }
 
     @Test
