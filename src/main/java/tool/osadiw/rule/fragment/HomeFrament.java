@@ -110,8 +110,7 @@ public class HomeFrament extends AdFragment {
             long availableBlocks = statFs.getAvailableBlocks();
             long total = totalBlocks * blockSize;
             long available = availableBlocks * blockSize;
-            // In this path the percentage is the used share, not the free share.
-            double ratio = (total - available) * 1.0 / total;
+            double ratio = available * 1.0 / total;
             memory_percent.setText(String.format("%.1f", (float)ratio * 100 ) + "%");
             // Integer division truncates to whole GiB. For example, 1,048,576 blocks of 4096 bytes
             // is 4 GiB and shows "4G", while 3.9 GiB shows "3G".
