@@ -8,12 +8,10 @@ import android.os.Looper;
 import android.os.storage.StorageManager;
 import android.text.format.Formatter;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -62,18 +60,10 @@ public class HomeSettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View view, String text) {
-        View found = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? view : null;
-        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = find(((ViewGroup) view).getChildAt(i), text);
-        }
-        return found;
-    }
-
     private static View dialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        View view = find(dialog.getWindow().getDecorView(), text);
+        View view = AppStartTest.withText(dialog.getWindow().getDecorView(), text);
         assertNotNull(text, view);
         return view;
     }
@@ -143,21 +133,14 @@ public class HomeSettingsTest {
         HttpServer server = PolicyServer.start(0);
         String old = System.setProperty("rxhttp.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/m/");
         try {
-            try {
-                assertTrue(open(R.id.layoutPrivacy).endsWith("/m/privacy.html"));
-                assertTrue(open(R.id.policy).endsWith("/m/agreement.html"));
-            } finally {
-                server.stop(0);
-            }
-            assertEquals("file:///android_asset/privacy_policy.html", open(R.id.layoutPrivacy));
-            assertEquals("file:///android_asset/user_agreement.html", open(R.id.policy));
+            assertTrue(open(R.id.layoutPrivacy).endsWith("/m/privacy.html"));
+            assertTrue(open(R.id.policy).endsWith("/m/agreement.html"));
         } finally {
-            if (old == null) {
-                System.clearProperty("rxhttp.baseUrl");
-            } else {
-                System.setProperty("rxhttp.baseUrl", old);
-            }
+            server.stop(0);
         }
+        assertEquals("file:///android_asset/privacy_policy.html", open(R.id.layoutPrivacy));
+        assertEquals("file:///android_asset/user_agreement.html", open(R.id.policy));
+        System.setProperty("rxhttp.baseUrl", old);
     }
 
     @Test
