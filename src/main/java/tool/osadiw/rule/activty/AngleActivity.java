@@ -3,8 +3,6 @@ package tool.osadiw.rule.activty;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
 import tool.osadiw.rule.R;
 import tool.osadiw.rule.ad.AdActivity;
 import tool.osadiw.rule.view.AngleView;
@@ -18,9 +16,7 @@ public class AngleActivity extends AdActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.setTitle("量角器");
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("量角器");
         TextView tv = findViewById(R.id.tv_value);
         tv.setText("拖动直线量角度");
         AngleView view = new AngleView(this);

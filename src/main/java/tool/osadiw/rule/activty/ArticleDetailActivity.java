@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
 import tool.osadiw.rule.R;
 import tool.osadiw.rule.ad.AdActivity;
 import tool.osadiw.rule.entity.DataModel;
@@ -25,9 +23,7 @@ public class ArticleDetailActivity extends AdActivity {
     @Override
     protected void init() {
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle(model.getTitle());
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar(model.getTitle());
         ((ImageView) findViewById(R.id.cover)).setImageResource(model.getCover());
         ((TextView) findViewById(R.id.content)).setText(model.getContent());
     }

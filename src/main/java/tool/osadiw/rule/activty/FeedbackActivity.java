@@ -3,8 +3,6 @@ package tool.osadiw.rule.activty;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
 import tool.osadiw.rule.R;
 import tool.osadiw.rule.ad.AdActivity;
 
@@ -17,9 +15,7 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle("意见反馈");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("意见反馈");
         EditText content = findViewById(R.id.content);
         findViewById(R.id.submit).setOnClickListener(v -> {
             if (content.getText().toString().trim().isEmpty()) {

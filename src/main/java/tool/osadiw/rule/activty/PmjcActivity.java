@@ -21,9 +21,7 @@ public class PmjcActivity extends AdActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.setTitle("屏幕检测");
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        QMUITopBarLayout topbar = initTopBar("屏幕检测");
         TextView tv = findViewById(R.id.tv_value);
         tv.setText("点击屏幕换下一种颜色");
         findViewById(R.id.box).setOnClickListener(v -> {

@@ -2,8 +2,6 @@ package tool.osadiw.rule.activty;
 
 import android.widget.FrameLayout;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
 import tool.osadiw.rule.R;
 import tool.osadiw.rule.ad.AdActivity;
 import tool.osadiw.rule.view.RulerView;
@@ -17,9 +15,7 @@ public class RulerActivity extends AdActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.setTitle("尺子");
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("尺子");
         ((FrameLayout) findViewById(R.id.box)).addView(new RulerView(this));
     }
 }

@@ -7,7 +7,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+import tool.osadiw.rule.R;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -25,6 +28,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         activity = this;
         ButterKnife.bind(this);
         init();
+    }
+
+    /**
+     * Sets the title of the screen's top bar (id topbar) and gives it a back button.
+     */
+    protected QMUITopBarLayout initTopBar(String title) {
+        QMUITopBarLayout topBar = findViewById(R.id.topbar);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        return topBar;
     }
 
     public void showLoading(String msg) {
