@@ -3,7 +3,9 @@
  */
 package com.quexin.pickmedialib;
 
-public class MediaModel {
+import java.io.Serializable;
+
+public class MediaModel implements Serializable {
 
     private final String path;
     private final long sizeV;

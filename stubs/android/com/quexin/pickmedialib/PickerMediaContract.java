@@ -3,6 +3,7 @@
  */
 package com.quexin.pickmedialib;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -14,11 +15,16 @@ public class PickerMediaContract extends ActivityResultContract<PickerMediaParam
 
     @Override
     public Intent createIntent(Context context, PickerMediaParameter input) {
-        return new Intent();
+        return new Intent(context, PickerMediaActivity.class).putExtra("parameter", input);
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public PickerMediaResutl parseResult(int resultCode, Intent intent) {
-        return new PickerMediaResutl(false, 0, new ArrayList<>());
+        if (resultCode != Activity.RESULT_OK || intent == null) {
+            return new PickerMediaResutl(false, 0, new ArrayList<>());
+        }
+        return new PickerMediaResutl(true, intent.getIntExtra("requestCode", 0),
+                (ArrayList<MediaModel>) intent.getSerializableExtra("models"));
     }
 }

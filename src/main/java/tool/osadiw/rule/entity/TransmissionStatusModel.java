@@ -7,6 +7,11 @@ public class TransmissionStatusModel {
     private Type type;
     private int progress;
 
+    public TransmissionStatusModel(Type type, int progress) {
+        this.type = type;
+        this.progress = progress;
+    }
+
     public Type getType() {
         return type;
     }

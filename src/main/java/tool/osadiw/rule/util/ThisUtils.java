@@ -9,6 +9,8 @@ import tool.osadiw.rule.entity.TransmissionStatusModel;
 
 public class ThisUtils {
 
+    public static final int PORT = 18090;
+
     public static final ArrayList<MediaModel> sendModels = new ArrayList<>();
     public static final HashMap<Integer, TransmissionStatusModel> statusModels = new HashMap<>();
     public static String sendAddress = "";
