@@ -13,7 +13,6 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import tool.osadiw.rule.R;
 import tool.osadiw.rule.ad.AdActivity;
@@ -30,9 +29,7 @@ public class ScanActivity extends AdActivity implements SurfaceHolder.Callback {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.setTitle("扫一扫");
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("扫一扫");
         SurfaceView surface = findViewById(R.id.surface);
         MyPermissionsUtils.requestPermissionsTurn(activity, () -> surface.getHolder().addCallback(this),
                 Manifest.permission.CAMERA);

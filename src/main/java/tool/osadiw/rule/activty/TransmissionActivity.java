@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.MediaModel;
 
 import java.io.DataOutputStream;
@@ -97,9 +96,7 @@ public class TransmissionActivity extends AdActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.setTitle("数据传输");
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("数据传输");
         RecyclerView recycler = findViewById(R.id.recycler);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TransmissionMediaAdapter();

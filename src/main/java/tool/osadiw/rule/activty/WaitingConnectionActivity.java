@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -40,9 +39,7 @@ public class WaitingConnectionActivity extends AdActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.setTitle("等待连接");
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("等待连接");
         tvFiles = findViewById(R.id.tv_files);
         String ip = "";
         try {
