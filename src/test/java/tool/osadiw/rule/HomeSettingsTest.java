@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -96,6 +97,9 @@ public class HomeSettingsTest {
         tab(0);
         List<String> shown = AppStartTest.texts(main.findViewById(R.id.container));
         assertTrue(shown.toString(), shown.containsAll(List.of("25.0%", "1G", "4G")));
+        click(main.findViewById(R.id.qib_clear));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals("26.2%", ((TextView) main.findViewById(R.id.memory_percent)).getText().toString());
     }
 
     @Test

@@ -75,11 +75,13 @@ public class UnitTest {
                 convert(activity, "1").toString());
         activity.findViewById(R.id.tv_danwei).performClick();
         tap("千克");
-        assertEquals("[克(g), 2000.0, 毫克(mg), 2000000.0, 微克(μg), 2.0E9, 克拉(ct), 10000.0, 斤, 4.0, 两, 40.0, 钱, 400.0, 分, 1000000.0]",
+        assertEquals("[克(g), 2000.0, 毫克(mg), 2000000.0, 微克(μg), 2.0E9, 克拉(ct), 10000.0, 斤, 4.0, 两, 40.0, 钱, 400.0, 分, 4000.0]",
                 convert(activity, "2").toString());
         activity.findViewById(R.id.tv_danwei).performClick();
         tap("千米");
         assertEquals("米(m)", convert(activity, "1").get(0));
+        convert(activity, ".");
+        assertNotNull(AppStartTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入数字"));
     }
 
     @Test

@@ -136,10 +136,14 @@ class SendMiddleActivity : AdActivity() {
     // Checks through reflection whether the Wi-Fi hotspot is enabled
     private fun isApOpen() {
         // isWifiApEnabled is not in the public WifiManager API, so it is found by name. The cast
-        // expects a Boolean.
-        val method: Method = wifiManager.javaClass.getDeclaredMethod("isWifiApEnabled")
-        method.isAccessible = true
-        val isOpen: Boolean = method.invoke(wifiManager) as Boolean
+        // expects a Boolean. Where the platform blocks the lookup, the hotspot counts as off.
+        val isOpen: Boolean = try {
+            val method: Method = wifiManager.javaClass.getDeclaredMethod("isWifiApEnabled")
+            method.isAccessible = true
+            method.invoke(wifiManager) as Boolean
+        } catch (e: ReflectiveOperationException) {
+            false
+        }
         if (isOpen) {
             println("isApOpen")
         } else {

@@ -45,17 +45,17 @@ public class ShouDianTongActivity extends AdActivity {
                 if (!isopent) {
                     try {
                         manager.setTorchMode("0", true);
+                        isopent = true;
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
                     }
-                    isopent = true;
                 } else {
                     try {
                         manager.setTorchMode("0", false);
+                        isopent = false;
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
                     }
-                    isopent = false;
                 }
             }
         });

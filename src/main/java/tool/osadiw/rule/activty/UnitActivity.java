@@ -109,7 +109,12 @@ public class UnitActivity extends AdActivity {
             showErrorTip(topBarLayout, "请输入数字");
             return;
         }
-        inputInt = Double.parseDouble(inputString);
+        try {
+            inputInt = Double.parseDouble(inputString);
+        } catch (NumberFormatException e) {
+            showErrorTip(topBarLayout, "请输入数字");
+            return;
+        }
 
         if (danwei == 0 || "千米".equals(tv_danwei.getText().toString())) {
             content.setVisibility(View.VISIBLE);
@@ -166,7 +171,7 @@ public class UnitActivity extends AdActivity {
             li.setText("" + mul(inputInt, 2));
             zhang.setText("" + mul(inputInt, 20));
             chi.setText("" + mul(inputInt, 200));
-            cun.setText("" + mul(inputInt, 500000));
+            cun.setText("" + mul(inputInt, 2000));
         } else {
             showErrorTip(topBarLayout, "请入数字");
         }
@@ -184,16 +189,18 @@ public class UnitActivity extends AdActivity {
     }
 
     /**
-     * For the single-unit subclasses: refuses empty input as above, else shows one row for each
-     * label with the value at the same index and hides the rows left over.
+     * For the single-unit subclasses: refuses input that is not a number as above, else shows one
+     * row for each label with the value at the same index and hides the rows left over.
      */
     void convert(String[] labels, DoubleFunction<double[]> conversion) {
-        String text = input.getText().toString();
-        if (text.isEmpty()) {
+        double value;
+        try {
+            value = Double.parseDouble(input.getText().toString());
+        } catch (NumberFormatException e) {
             showErrorTip(topBarLayout, "请输入数字");
             return;
         }
-        double[] values = conversion.apply(Double.parseDouble(text));
+        double[] values = conversion.apply(value);
         TextView[] names = {danWei1, danWei2, danWei3, danWei4, danWei5, danWei6, danWei7, danWei8};
         TextView[] rows = {mi, fenmi, limi, haomi, li, zhang, chi, cun};
         for (int i = 0; i < rows.length; i++) {

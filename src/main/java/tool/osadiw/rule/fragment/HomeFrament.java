@@ -110,6 +110,8 @@ public class HomeFrament extends AdFragment {
             long availableBlocks = statFs.getAvailableBlocks();
             long total = totalBlocks * blockSize;
             long available = availableBlocks * blockSize;
+            mTotalBytes = total;
+            mAvailBytes = available;
             double ratio = available * 1.0 / total;
             memory_percent.setText(String.format("%.1f", (float)ratio * 100 ) + "%");
             // Integer division truncates to whole GiB. For example, 1,048,576 blocks of 4096 bytes
@@ -197,6 +199,7 @@ public class HomeFrament extends AdFragment {
         showLoading("正在深度清理...");
         memory_percent.postDelayed(() -> {
             hideLoading();
+            clearType = 2;
             showSecondClearDialog();
         },  5000);
     }
