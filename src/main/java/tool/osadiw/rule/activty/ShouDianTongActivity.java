@@ -10,19 +10,18 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.R;
 
 import tool.osadiw.rule.ad.AdActivity;
 
 public class ShouDianTongActivity extends AdActivity {
     @BindView(com.ncujuahn.huihaeos.zswnhu.R.id.topbar)
-    QMUITopBarLayout topbar3;
+    QMUITopBarLayout topbar;
     @BindView(tool.osadiw.rule.R.id.common)
-    ImageView v3;
-    @BindView(R.id.bannerView)
+    ImageView torchButton;
+    @BindView(tool.osadiw.rule.R.id.bannerView)
     ViewGroup bannerView;
 
-    protected boolean isopent = false;
+    protected boolean isOpen = false;
     private CameraManager manager;
 
     private boolean openFlag = false;
@@ -35,24 +34,24 @@ public class ShouDianTongActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topbar3.setTitle("手电筒");
-        topbar3.addLeftImageButton(tool.osadiw.rule.R.mipmap.back_white_icon, tool.osadiw.rule.R.id.topbar_right_btn).setOnClickListener(v1 -> finish()
+        topbar.setTitle("手电筒");
+        topbar.addLeftImageButton(tool.osadiw.rule.R.mipmap.back_white_icon, tool.osadiw.rule.R.id.topbar_right_btn).setOnClickListener(v1 -> finish()
         );
         manager = (CameraManager) this.getSystemService(Context.CAMERA_SERVICE);
-        v3.setOnClickListener(new View.OnClickListener() {
+        torchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!isopent) {
+                if (!isOpen) {
                     try {
                         manager.setTorchMode("0", true);
-                        isopent = true;
+                        isOpen = true;
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
                     }
                 } else {
                     try {
                         manager.setTorchMode("0", false);
-                        isopent = false;
+                        isOpen = false;
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
                     }

@@ -20,9 +20,9 @@ public class ShouDianTongActivity_ViewBinding implements Unbinder {
   public ShouDianTongActivity_ViewBinding(ShouDianTongActivity target, View source) {
     this.target = target;
 
-    target.topbar3 = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar3'", QMUITopBarLayout.class);
-    target.v3 = Utils.findRequiredViewAsType(source, tool.osadiw.rule.R.id.common, "field 'v3'", ImageView.class);
-    target.bannerView = Utils.findRequiredViewAsType(source, com.quexin.pickmedialib.R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.torchButton = Utils.findRequiredViewAsType(source, tool.osadiw.rule.R.id.common, "field 'torchButton'", ImageView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, tool.osadiw.rule.R.id.bannerView, "field 'bannerView'", ViewGroup.class);
   }
 
   @Override
@@ -31,8 +31,8 @@ public class ShouDianTongActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.topbar3 = null;
-    target.v3 = null;
+    target.topbar = null;
+    target.torchButton = null;
     target.bannerView = null;
   }
 }

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.quexin.pickmedialib.R;
 
 import java.math.BigDecimal;
 import java.util.function.DoubleFunction;
@@ -47,7 +46,7 @@ public class UnitActivity extends AdActivity {
     TextView chi;
     @BindView(tool.osadiw.rule.R.id.danwei_cun)
     TextView cun;
-    @BindView(R.id.bannerView)
+    @BindView(tool.osadiw.rule.R.id.bannerView)
     FrameLayout bannerView;
     @BindView(tool.osadiw.rule.R.id.ll_content)
     LinearLayout content;

@@ -47,7 +47,7 @@ public class UnitActivity_ViewBinding implements Unbinder {
     target.zhang = Utils.findRequiredViewAsType(source, tool.osadiw.rule.R.id.danwei_zhang, "field 'zhang'", TextView.class);
     target.chi = Utils.findRequiredViewAsType(source, tool.osadiw.rule.R.id.danwei_chi, "field 'chi'", TextView.class);
     target.cun = Utils.findRequiredViewAsType(source, tool.osadiw.rule.R.id.danwei_cun, "field 'cun'", TextView.class);
-    target.bannerView = Utils.findRequiredViewAsType(source, com.quexin.pickmedialib.R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, tool.osadiw.rule.R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     target.content = Utils.findRequiredViewAsType(source, tool.osadiw.rule.R.id.ll_content, "field 'content'", LinearLayout.class);
     target.danWei1 = Utils.findRequiredViewAsType(source, tool.osadiw.rule.R.id.danwei_mi1, "field 'danWei1'", TextView.class);
     target.danWei2 = Utils.findRequiredViewAsType(source, tool.osadiw.rule.R.id.danwei_fenmi1, "field 'danWei2'", TextView.class);
