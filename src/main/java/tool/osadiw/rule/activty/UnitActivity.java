@@ -69,7 +69,7 @@ public class UnitActivity extends AdActivity {
 
     private int checkpoint = -1;
     private String inputString;
-    private Double inputInt;
+    private Double inputValue;
     private int danwei;
 
     @Override
@@ -109,7 +109,7 @@ public class UnitActivity extends AdActivity {
             return;
         }
         try {
-            inputInt = Double.parseDouble(inputString);
+            inputValue = Double.parseDouble(inputString);
         } catch (NumberFormatException e) {
             showErrorTip(topBarLayout, "请输入数字");
             return;
@@ -117,7 +117,6 @@ public class UnitActivity extends AdActivity {
 
         if (danwei == 0 || "千米".equals(tv_danwei.getText().toString())) {
             content.setVisibility(View.VISIBLE);
-            inputInt = Double.parseDouble(inputString);
             danWei1.setText("米(m)");
             danWei2.setText("分米(dm)");
             danWei3.setText("厘米(cm)");
@@ -126,14 +125,14 @@ public class UnitActivity extends AdActivity {
             danWei6.setText("丈");
             danWei7.setText("尺");
             danWei8.setText("寸");
-            mi.setText("" + mul(inputInt, 1000));
-            fenmi.setText("" + mul(inputInt, 10000));
-            limi.setText("" + mul(inputInt, 100000));
-            haomi.setText("" + mul(inputInt, 1000000));
-            li.setText("" + mul(inputInt, 2));
-            zhang.setText("" + mul(inputInt, 300));
-            chi.setText("" + mul(inputInt, 3000));
-            cun.setText("" + mul(inputInt, 30000));
+            mi.setText("" + mul(inputValue, 1000));
+            fenmi.setText("" + mul(inputValue, 10000));
+            limi.setText("" + mul(inputValue, 100000));
+            haomi.setText("" + mul(inputValue, 1000000));
+            li.setText("" + mul(inputValue, 2));
+            zhang.setText("" + mul(inputValue, 300));
+            chi.setText("" + mul(inputValue, 3000));
+            cun.setText("" + mul(inputValue, 30000));
 
         } else if (1 == danwei) {
             content.setVisibility(View.VISIBLE);
@@ -145,14 +144,14 @@ public class UnitActivity extends AdActivity {
             danWei6.setText("亩");
             danWei7.setText("分");
             danWei8.setText("平方尺");
-            mi.setText("" + mul(inputInt, 100));
-            fenmi.setText("" + mul(inputInt, 10000));
-            limi.setText("" + mul(inputInt, 1000000));
-            haomi.setText("" + mul(inputInt, 100000000));
-            li.setText("" + mul(inputInt, 15));
-            zhang.setText("" + mul(inputInt, 1500));
-            chi.setText("" + mul(inputInt, 15000));
-            cun.setText("" + mul(inputInt, 9000000));
+            mi.setText("" + mul(inputValue, 100));
+            fenmi.setText("" + mul(inputValue, 10000));
+            limi.setText("" + mul(inputValue, 1000000));
+            haomi.setText("" + mul(inputValue, 100000000));
+            li.setText("" + mul(inputValue, 15));
+            zhang.setText("" + mul(inputValue, 1500));
+            chi.setText("" + mul(inputValue, 15000));
+            cun.setText("" + mul(inputValue, 9000000));
         } else if (2 == danwei) {
             content.setVisibility(View.VISIBLE);
             danWei1.setText("克(g)");
@@ -163,14 +162,14 @@ public class UnitActivity extends AdActivity {
             danWei6.setText("两");
             danWei7.setText("钱");
             danWei8.setText("分");
-            mi.setText("" + mul(inputInt, 1000));
-            fenmi.setText("" + mul(inputInt, 1000000));
-            limi.setText("" + mul(inputInt, 1000000000));
-            haomi.setText("" + mul(inputInt, 5000));
-            li.setText("" + mul(inputInt, 2));
-            zhang.setText("" + mul(inputInt, 20));
-            chi.setText("" + mul(inputInt, 200));
-            cun.setText("" + mul(inputInt, 2000));
+            mi.setText("" + mul(inputValue, 1000));
+            fenmi.setText("" + mul(inputValue, 1000000));
+            limi.setText("" + mul(inputValue, 1000000000));
+            haomi.setText("" + mul(inputValue, 5000));
+            li.setText("" + mul(inputValue, 2));
+            zhang.setText("" + mul(inputValue, 20));
+            chi.setText("" + mul(inputValue, 200));
+            cun.setText("" + mul(inputValue, 2000));
         } else {
             showErrorTip(topBarLayout, "请入数字");
         }
