@@ -29,9 +29,9 @@ import tool.osadiw.rule.util.MyPermissionsUtils
  */
 class SendMiddleActivity : AdActivity() {
 
-    var pickerMeida:ActivityResultLauncher<PickerMediaParameter> ?=null
+    var pickerMedia:ActivityResultLauncher<PickerMediaParameter> ?=null
 
-    private var turn: ActivityResultLauncher<Intent>? = null
+    private var scanLauncher: ActivityResultLauncher<Intent>? = null
 
     /**
      * 1 = pictures, 2 = videos, 3 = audio, the same values as the picker request codes.
@@ -54,7 +54,7 @@ class SendMiddleActivity : AdActivity() {
             finish()
         }
 
-        pickerMeida = registerForActivityResult(PickerMediaContract()) { result: PickerMediaResutl ->
+        pickerMedia = registerForActivityResult(PickerMediaContract()) { result: PickerMediaResutl ->
             if (result.isPicker){
                 // The request code tells the three pick buttons apart, since all of them share one
                 // launcher.
@@ -63,21 +63,21 @@ class SendMiddleActivity : AdActivity() {
                         type=1
                         models.clear()
                         models.addAll(result.resultData)
-                        // turn is assigned further down in init, but this callback only runs after
-                        // a pick, so it is set by then.
-                        turn?.launch(Intent(this@SendMiddleActivity, ScanActivity::class.java))
+                        // scanLauncher is assigned further down in init, but this callback only
+                        // runs after a pick, so it is set by then.
+                        scanLauncher?.launch(Intent(this@SendMiddleActivity, ScanActivity::class.java))
                     }
                     2->{
                         type=2
                         models.clear()
                         models.addAll(result.resultData)
-                        turn?.launch(Intent(this@SendMiddleActivity, ScanActivity::class.java))
+                        scanLauncher?.launch(Intent(this@SendMiddleActivity, ScanActivity::class.java))
                     }
                     3->{
                         type=3
                         models.clear()
                         models.addAll(result.resultData)
-                        turn?.launch(Intent(this@SendMiddleActivity, ScanActivity::class.java))
+                        scanLauncher?.launch(Intent(this@SendMiddleActivity, ScanActivity::class.java))
                     }
                 }
             }
@@ -85,11 +85,10 @@ class SendMiddleActivity : AdActivity() {
 
         // Reads type and models from the latest pick. If the scan is cancelled or returns no
         // "ipAddress", nothing happens and this screen stays open.
-        turn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){result->
+        scanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){result->
             if (result.resultCode== Activity.RESULT_OK){
                 if (result.data!=null){
-                    val it = result.data
-                    val ip = it!!.getStringExtra("ipAddress")
+                    val ip = result.data!!.getStringExtra("ipAddress")
                     if (!ip.isNullOrEmpty()){
                         TransmissionActivity.show(this@SendMiddleActivity, type, models, ip)
                         // Finishing here means Back from the transfer screen does not return to
@@ -104,7 +103,7 @@ class SendMiddleActivity : AdActivity() {
             MyPermissionsUtils.requestPermissionsTurn(activity, object : MyPermissionsUtils.HavePermissionListener {
                 override fun havePermission() {
                     // The picker allows at most 50 items per pick.
-                    pickerMeida?.launch(PickerMediaParameter().picture().max(50).requestCode(1))
+                    pickerMedia?.launch(PickerMediaParameter().picture().max(50).requestCode(1))
                 }
             },Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         }
@@ -112,7 +111,7 @@ class SendMiddleActivity : AdActivity() {
         findViewById<QMUIAlphaImageButton>(R.id.ib_send_vid).setOnClickListener {
             MyPermissionsUtils.requestPermissionsTurn(activity, object : MyPermissionsUtils.HavePermissionListener {
                 override fun havePermission() {
-                    pickerMeida?.launch(PickerMediaParameter().video().max(50).requestCode(2))
+                    pickerMedia?.launch(PickerMediaParameter().video().max(50).requestCode(2))
                 }
             },Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         }
@@ -120,7 +119,7 @@ class SendMiddleActivity : AdActivity() {
         findViewById<QMUIAlphaImageButton>(R.id.ib_send_audio).setOnClickListener {
             MyPermissionsUtils.requestPermissionsTurn(activity, object : MyPermissionsUtils.HavePermissionListener {
                 override fun havePermission() {
-                    pickerMeida?.launch(PickerMediaParameter().audio().max(50).requestCode(3))
+                    pickerMedia?.launch(PickerMediaParameter().audio().max(50).requestCode(3))
                 }
             },Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         }
@@ -161,8 +160,7 @@ class SendMiddleActivity : AdActivity() {
 
             if (it.resultCode== Activity.RESULT_OK){
                 if (it.data!=null){
-                    val it = it.data!!
-                    val ip = it.getStringExtra("ipAddress")
+                    val ip = it.data!!.getStringExtra("ipAddress")
                     if (!ip.isNullOrEmpty()){
                         TransmissionActivity.show(this@SendMiddleActivity, transmissionType, transmissionModels, ip)
                         finish()
