@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.observers.ResourceObserver;
 import rxhttp.wrapper.param.RxHttp;
 
 import tool.osadiw.rule.base.BaseActivity;
+import tool.osadiw.rule.entity.ApiConfig;
 import tool.osadiw.rule.entity.ChannelIdConfig;
 import tool.osadiw.rule.entity.PolicyInfoModel;
 
@@ -37,7 +38,7 @@ public class PrivacyActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        int intExtra = getIntent().getIntExtra("type", 0);
+        int type = getIntent().getIntExtra("type", ShowPolicy);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
@@ -61,7 +62,7 @@ public class PrivacyActivity extends BaseActivity {
             }
         });//--调用js
 
-        if(intExtra==0){
+        if(type==ShowPolicy){
             topBar.setTitle("隐私政策");
             getPolicyInfo();
         }else{
@@ -73,7 +74,7 @@ public class PrivacyActivity extends BaseActivity {
     }
     private void getUserRule(){
         showLoading("加载中...");
-        RxHttp.postForm("api/getPolicyInfo")
+        RxHttp.postForm(ApiConfig.getPolicyInfo)
                 .add("umengid", "com.ncujuahn.huihaeos.zswnhu.UserRule")
                 .add("channelId", ChannelIdConfig.getValue())
                 .asClass(PolicyInfoModel.class)
@@ -83,7 +84,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void onNext(PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: " + policyInfoModel);
                         if(policyInfoModel.getCode()==200){
-                            webView.loadUrl("http://203.0.113.10/m/"+policyInfoModel.getObj().getPageUrl());
+                            webView.loadUrl(ApiConfig.baseUrl+policyInfoModel.getObj().getPageUrl());
                         }else{
                             webView.loadUrl("file:///android_asset/user_agreement.html");
                         }
@@ -105,7 +106,7 @@ public class PrivacyActivity extends BaseActivity {
     }
     private void getPolicyInfo() {
         showLoading("加载中...");
-        RxHttp.postForm("api/getPolicyInfo")
+        RxHttp.postForm(ApiConfig.getPolicyInfo)
                 .add("umengid", "com.ncujuahn.huihaeos.zswnhu")
                 .add("channelId", ChannelIdConfig.getValue())
                 .asClass(PolicyInfoModel.class)
@@ -115,7 +116,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void onNext(PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: " + policyInfoModel);
                         if(policyInfoModel.getCode()==200){
-                            webView.loadUrl("http://203.0.113.10/m/"+policyInfoModel.getObj().getPageUrl());
+                            webView.loadUrl(ApiConfig.baseUrl+policyInfoModel.getObj().getPageUrl());
                         }else{
                             webView.loadUrl("file:///android_asset/privacy_policy.html");
                         }
