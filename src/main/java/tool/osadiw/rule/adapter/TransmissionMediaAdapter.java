@@ -27,9 +27,9 @@ public class TransmissionMediaAdapter extends BaseQuickAdapter<MediaModel, BaseV
 
     @Override
     protected void convert(BaseViewHolder holder, MediaModel item) {
-        QMUIRadiusImageView2 image = (QMUIRadiusImageView2) holder.getView(R.id.qiv2_item);
+        QMUIRadiusImageView2 image = holder.getView(R.id.qiv2_item);
         Glide.with(getContext()).load(item.getPath()).into(image);
-        ProgressBar pb = (ProgressBar) holder.getView(R.id.pb_item);
+        ProgressBar pb = holder.getView(R.id.pb_item);
         // Progress is in the same unit as getSizeV. For example, progress 512 against a max of
         // 1024 fills half the bar.
         pb.setMax((int) item.getSizeV());

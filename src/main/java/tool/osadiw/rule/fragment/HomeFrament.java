@@ -92,8 +92,7 @@ public class HomeFrament extends AdFragment {
      * The percentage here is the free share. For example, 32 GB free of 128 GB shows "25.0%".
      */
     private void cal() {
-        String size = Formatter.formatFileSize(mActivity, mTotalBytes);
-        memory_total.setText("/" + size);
+        memory_total.setText("/" + Formatter.formatFileSize(mActivity, mTotalBytes));
         memory_remaining.setText(Formatter.formatFileSize(mActivity, mAvailBytes));
 
         double ratio = mAvailBytes * 1.0 / mTotalBytes;
@@ -116,10 +115,8 @@ public class HomeFrament extends AdFragment {
             memory_percent.setText(String.format("%.1f", (float)ratio * 100 ) + "%");
             // Integer division truncates to whole GiB. For example, 1,048,576 blocks of 4096 bytes
             // is 4 GiB and shows "4G", while 3.9 GiB shows "3G".
-            String value1 = String.format("%d", (available / 1024) / 1024 / 1024) + "G";
-            memory_remaining.setText(value1);
-            value1 = String.format("%d", (total / 1024) / 1024 / 1024) + "G";
-            memory_total.setText(value1);
+            memory_remaining.setText(String.format("%d", (available / 1024) / 1024 / 1024) + "G");
+            memory_total.setText(String.format("%d", (total / 1024) / 1024 / 1024) + "G");
             Log.d("TAG", "block大小:" + blockSize + ",block数目:" + totalBlocks + ",总大小:" + total / 1024 + "KB");
             Log.d("TAG", "可用的block数目：:" + availableBlocks + ",剩余空间:" + available / 1024 + "KB");
         }
